@@ -1,0 +1,63 @@
+// Stand-in for the engine that hosts the pages: a query of named columns; the current row starts at 1.
+package railo.runtime.type;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import railo.runtime.exp.PageException;
+
+public final class QueryImpl implements Query {
+	private final Map<Collection.Key, List<Object>> columns = new LinkedHashMap<>();
+	private int rows;
+	private int current = 1;
+
+	public QueryImpl(String[] columnNames) {
+		for (String name : columnNames) columns.put(KeyImpl.intern(name), new ArrayList<>());
+	}
+
+	public int addRow() {
+		for (List<Object> column : columns.values()) column.add("");
+		return ++rows;
+	}
+
+	public void setAt(String column, int row, Object value) {
+		List<Object> values = columns.get(KeyImpl.intern(column));
+		if (values == null) throw new PageException("column [" + column + "] doesn't exist in query");
+		values.set(row - 1, value);
+	}
+
+	public int getCurrentrow() {
+		return current;
+	}
+
+	public boolean go(int row) {
+		current = row;
+		return row >= 1 && row <= rows;
+	}
+
+	public int getRecordcount() {
+		return rows;
+	}
+
+	public Object get(Collection.Key key) {
+		if (!columns.containsKey(key)) throw new PageException("column [" + key + "] doesn't exist in query");
+		return get(key, null);
+	}
+
+	public Object get(Collection.Key key, Object defaultValue) {
+		List<Object> values = columns.get(key);
+		if (values == null) return defaultValue;
+		return current >= 1 && current <= rows ? values.get(current - 1) : "";
+	}
+
+	public Object set(Collection.Key key, Object value) {
+		setAt(key.getString(), current, value);
+		return value;
+	}
+
+	public boolean containsKey(Collection.Key key) {
+		return columns.containsKey(key);
+	}
+}
