@@ -408,7 +408,7 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
                                 pc.write("\n\t\t");
                                 pc.us().set(debugging_console_output_queries_cfm2385$cf.DEBUG_INFO, StructNew.call(pc));
                                 pc.write("\n\t\t");
-                                pc.set(pc.touch(pc.us(), debugging_console_output_queries_cfm2385$cf.DEBUG_INFO), debugging_console_output_queries_cfm2385$cf.SRC, pc.us().get(debugging_console_output_queries_cfm2385$cf.OUTPUT_VALUE));
+                                pc.set(pc.touch(pc.us(), debugging_console_output_queries_cfm2385$cf.DEBUG_INFO), debugging_console_output_queries_cfm2385$cf.SRC, pc.us().get(Operator.compare(pc.cookieScope().get(debugging_console_output_queries_cfm2385$cf.QUERY_SORT_ORDER), 2.0) == 0 || Operator.compare(pc.cookieScope().get(debugging_console_output_queries_cfm2385$cf.QUERY_SORT_ORDER), 4.0) == 0 ? debugging_console_output_queries_cfm2385$cf.OLD_VALUE : debugging_console_output_queries_cfm2385$cf.OUTPUT_VALUE));
                                 pc.write("\n\t\t");
                                 pc.set(pc.touch(pc.us(), debugging_console_output_queries_cfm2385$cf.DEBUG_INFO), debugging_console_output_queries_cfm2385$cf.TIME, pc.us().get(debugging_console_output_queries_cfm2385$cf.SUM_TIME));
                                 pc.write("\n\t\t");
