@@ -3,6 +3,7 @@
 package railo.runtime.op;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class Caster {
 		if (o == null) return "";
 		if (o instanceof String) return (String) o;
 		if (o instanceof Number) return toString(((Number) o).doubleValue());
-		if (o instanceof Boolean || o instanceof java.util.Date) return o.toString();
+		if (o instanceof Boolean || o instanceof Date) return o.toString();
 		throw new PageException("Can't cast Complex Object Type [" + o.getClass().getSimpleName() + "] to String");
 	}
 
@@ -86,17 +87,11 @@ public final class Caster {
 		throw new PageException("can't cast [" + typeName(o) + "] to a query");
 	}
 
-	/** A struct gives its key names, an array its values. */
-	public static Iterator<?> toIterator(Object o) {
-		if (o instanceof Struct) {
-			List<String> names = new ArrayList<>();
-			for (Collection.Key key : ((Struct) o).keys()) names.add(key.getString());
-			return names.iterator();
-		}
-		Array array = toArray(o);
-		List<Object> values = new ArrayList<>();
-		for (int i = 1; i <= array.size(); i++) values.add(array.get(railo.runtime.type.KeyImpl.intern(Integer.toString(i))));
-		return values.iterator();
+	/** A struct gives its key names. */
+	public static Iterator<String> toIterator(Object o) {
+		List<String> names = new ArrayList<>();
+		for (Collection.Key key : toStruct(o).keys()) names.add(key.getString());
+		return names.iterator();
 	}
 
 	public static PageException toPageException(Throwable t) {
