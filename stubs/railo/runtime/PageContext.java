@@ -115,11 +115,16 @@ public class PageContext {
 		}
 	}
 
+	/** Where a dotted name starts: the scope that its first part names, else the unscoped lookup. */
+	private Collection root(String[] names) {
+		Collection scope = names.length > 1 ? scope(names[0]) : null;
+		return scope != null ? scope : undefined;
+	}
+
 	/** The value of a dotted name, or defaultValue where a part is missing. */
 	public Object getVariable(String[] names, Object defaultValue) {
-		Object value = names.length > 1 ? scope(names[0]) : null;
-		value = value != null ? value : undefined.get(KeyImpl.intern(names[0]), null);
-		for (int i = 1; i < names.length && value != null; i++) {
+		Object value = root(names);
+		for (int i = value == undefined ? 0 : 1; i < names.length && value != null; i++) {
 			value = value instanceof Collection ? ((Collection) value).get(KeyImpl.intern(names[i]), null) : null;
 		}
 		return value == null ? defaultValue : value;
@@ -128,7 +133,7 @@ public class PageContext {
 	/** Sets a dotted name to defaultValue where it is missing, else checks that it is of the type. */
 	public void param(String type, String name, Object defaultValue) {
 		String[] names = name.split("\\.");
-		Object parent = names.length > 1 && scope(names[0]) != null ? scope(names[0]) : undefined;
+		Object parent = root(names);
 		for (int i = parent == undefined ? 0 : 1; i < names.length - 1; i++) parent = touch(parent, KeyImpl.intern(names[i]));
 		Collection.Key last = KeyImpl.intern(names[names.length - 1]);
 		Object value = collection(parent).get(last, null);

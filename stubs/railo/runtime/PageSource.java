@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import railo.runtime.exp.PageException;
 
@@ -38,33 +39,35 @@ public final class PageSource {
 		return page;
 	}
 
-	/** The page, or defaultValue where no class has its name. */
+	/** The page, or defaultValue where no class has its name; found once a path. */
 	public Page loadPage(Page defaultValue) {
+		Page page = PAGES.computeIfAbsent(realPath, path -> create());
+		return page == null ? defaultValue : page;
+	}
+
+	private Page create() {
 		String[] parts = realPath.substring(1).split("/");
 		StringBuilder pkg = new StringBuilder();
 		for (int i = 0; i < parts.length - 1; i++) pkg.append(i == 0 ? "" : ".").append(parts[i]);
-		String name = parts[parts.length - 1].toLowerCase().replaceAll("[^a-z0-9]", "_");
-		String prefix = pkg.length() == 0 ? "" : pkg + ".";
-		String className = find(prefix + name + "$cf", pkg.toString(), name);
-		if (className == null) return defaultValue;
-		return PAGES.computeIfAbsent(className, c -> {
-			try {
-				return (Page) Class.forName(c).getConstructor(PageSource.class).newInstance(this);
-			}
-			catch (ReflectiveOperationException e) {
-				throw new PageException(e);
-			}
-		});
+		String className = find(pkg.toString(), parts[parts.length - 1].toLowerCase().replaceAll("[^a-z0-9]", "_"));
+		if (className == null) return null;
+		try {
+			return (Page) Class.forName(className).getConstructor(PageSource.class).newInstance(this);
+		}
+		catch (ReflectiveOperationException e) {
+			throw new PageException(e);
+		}
 	}
 
-	private static String find(String className, String pkg, String name) {
+	/** The class pkg.name$cf, else one with digits before $cf, else null. */
+	private static String find(String pkg, String name) {
+		String prefix = pkg.isEmpty() ? "" : pkg + ".";
 		try {
-			Class.forName(className);
-			return className;
+			return Class.forName(prefix + name + "$cf").getName();
 		}
 		catch (ClassNotFoundException e) {
 			for (String simple : classesIn(pkg)) {
-				if (simple.matches(java.util.regex.Pattern.quote(name) + "\\d+\\$cf")) return (pkg.isEmpty() ? "" : pkg + ".") + simple;
+				if (simple.matches(Pattern.quote(name) + "\\d+\\$cf")) return prefix + simple;
 			}
 			return null;
 		}

@@ -22,6 +22,7 @@ import railo.runtime.type.StructImpl;
  * is the stand-in in stubs/.
  */
 public final class Main {
+	private static final String[] QUERY_COLUMNS = { "name", "datasource", "time", "count", "src", "sql" };
 	private static final String[] ITEM_FIELDS = { "type", "name", "value", "selected", "label", "description" };
 
 	private Main() {
@@ -102,8 +103,8 @@ public final class Main {
 	}
 
 	private static void ddns() {
-		System.out.println("== DDNS plug-in: init and overview (settings saved in " + new File(new ConfigImpl().getMapping("plugin-data")).getAbsolutePath() + ")");
 		ConfigImpl engine = new ConfigImpl();
+		System.out.println("== DDNS plug-in: init and overview (settings saved in " + new File(engine.getMapping("plugin-data")).getAbsolutePath() + ")");
 		PageContext pc = adminRequest(engine);
 		Struct lang = new StructImpl();
 		lang.set(key("description"), "Keeps your host name pointing at this server. Sign in at {link}.");
@@ -174,7 +175,7 @@ public final class Main {
 	private static void debugOutput(String title, boolean hideStatements, String... cookies) {
 		System.out.println("== Debug output, queries: " + title);
 		PageContext pc = new PageContextImpl(new ConfigImpl());
-		QueryImpl queries = new QueryImpl(new String[] { "name", "datasource", "time", "count", "src", "sql" });
+		QueryImpl queries = new QueryImpl(QUERY_COLUMNS);
 		Object[][] rows = {
 				{ "getOrders", "shop", 20.0, 7.0, "/shop/orders.cfm", "SELECT * FROM orders WHERE customer = 42" },
 				{ "getUsers", "shop", 12.0, 3.0, "/shop/users.cfm", "  select id, name from users  " },
@@ -182,7 +183,7 @@ public final class Main {
 				{ "saveLog", "logs", 5.0, 0.0, "/shop/log.cfm", "INSERT INTO log (msg) VALUES ('visit')" } };
 		for (Object[] row : rows) {
 			int r = queries.addRow();
-			for (int c = 0; c < row.length; c++) queries.setAt(new String[] { "name", "datasource", "time", "count", "src", "sql" }[c], r, row[c]);
+			for (int c = 0; c < row.length; c++) queries.setAt(QUERY_COLUMNS[c], r, row[c]);
 		}
 		pc.variablesScope().set(key("queries"), queries);
 		pc.cgiScope().set(key("script_name"), "/shop/index.cfm");
