@@ -171,16 +171,16 @@ public final class Main {
 		debugOutput("bHideStatements, cookie query_sortOrder 2 (totals by name)", true, "query_sortOrder", "2");
 	}
 
-	/** As the engine does at the end of a request: the request's queries, its cookies, then the debug output. */
+	/** As the engine does at the end of a request: the request's queries in the order that they ran, its cookies, then the debug output. */
 	private static void debugOutput(String title, boolean hideStatements, String... cookies) {
 		System.out.println("== Debug output, queries: " + title);
 		PageContext pc = new PageContextImpl(new ConfigImpl());
 		QueryImpl queries = new QueryImpl(QUERY_COLUMNS);
 		Object[][] rows = {
-				{ "getOrders", "shop", 20.0, 7.0, "/shop/orders.cfm", "SELECT * FROM orders WHERE customer = 42" },
 				{ "getUsers", "shop", 12.0, 3.0, "/shop/users.cfm", "  select id, name from users  " },
-				{ "getUsers", "shop", 8.0, 1.0, "/shop/users.cfm", "SELECT name FROM users WHERE id = 7" },
-				{ "saveLog", "logs", 5.0, 0.0, "/shop/log.cfm", "INSERT INTO log (msg) VALUES ('visit')" } };
+				{ "getOrders", "shop", 20.0, 7.0, "/shop/orders.cfm", "SELECT * FROM orders WHERE customer = 42" },
+				{ "saveLog", "logs", 5.0, 0.0, "/shop/log.cfm", "INSERT INTO log (msg) VALUES ('visit')" },
+				{ "getUsers", "shop", 8.0, 1.0, "/shop/users.cfm", "SELECT name FROM users WHERE id = 7" } };
 		for (Object[] row : rows) {
 			int r = queries.addRow();
 			for (int c = 0; c < row.length; c++) queries.setAt(QUERY_COLUMNS[c], r, row[c]);

@@ -8,4 +8,7 @@ public interface Query extends Collection {
 	boolean go(int row);
 
 	int getRecordcount();
+
+	/** Orders the rows by the column, ascending; rows with equal values keep their order. */
+	void sort(Collection.Key column);
 }

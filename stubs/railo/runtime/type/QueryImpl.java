@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import railo.runtime.exp.PageException;
+import railo.runtime.op.Operator;
 
 public final class QueryImpl implements Query {
 	private final Map<Collection.Key, List<Object>> columns = new LinkedHashMap<>();
@@ -39,6 +40,19 @@ public final class QueryImpl implements Query {
 
 	public int getRecordcount() {
 		return rows;
+	}
+
+	public void sort(Collection.Key column) {
+		List<Object> values = columns.get(column);
+		if (values == null) throw new PageException("column [" + column + "] doesn't exist in query");
+		List<Integer> order = new ArrayList<>();
+		for (int row = 0; row < rows; row++) order.add(row);
+		order.sort((a, b) -> Operator.compare(values.get(a), values.get(b)));
+		for (Map.Entry<Collection.Key, List<Object>> entry : columns.entrySet()) {
+			List<Object> sorted = new ArrayList<>();
+			for (int row : order) sorted.add(entry.getValue().get(row));
+			entry.setValue(sorted);
+		}
 	}
 
 	public Object get(Collection.Key key) {

@@ -4,6 +4,7 @@ import railo.runtime.PageContext;
 import railo.runtime.PagePlus;
 import railo.runtime.PageSource;
 import railo.runtime.exp.Abort;
+import railo.runtime.functions.query.QuerySort;
 import railo.runtime.functions.string.Left;
 import railo.runtime.functions.string.Trim;
 import railo.runtime.functions.struct.StructNew;
@@ -20,8 +21,8 @@ import railo.runtime.type.UDFProperties;
 
 /**
  * Page class for the debug output. It defines replaceSQLStatements, keeps the plus image in sImgPlus, params
- * bHideStatements and the cookies that the queries section reads, so that a first visit works, and includes
- * that section.
+ * bHideStatements and the cookies that the queries section reads, so that a first visit works, orders the
+ * queries by the column that cookie query_sortOrder names, and includes that section.
  */
 public final class debugging_console_output_cfm$cf extends PagePlus
 {
@@ -31,6 +32,8 @@ public final class debugging_console_output_cfm$cf extends PagePlus
     private static final Collection.Key RESULT;
     private static final Collection.Key SQL_TEXT;
     private static final Collection.Key EXECUTEABLE;
+    private static final Collection.Key QUERY_SORT_ORDER;
+    private static final Collection.Key QUERIES;
     private final UDFProperties replaceSQLStatementsProps;
 
     public debugging_console_output_cfm$cf(final PageSource ps) {
@@ -98,6 +101,20 @@ public final class debugging_console_output_cfm$cf extends PagePlus
         pc.write("\n");
         pc.param("numeric", "cookie.query_sortOrder", Caster.toDouble(0.0));
         pc.write("\n");
+        // The queries section groups rows that follow each other: order them by the column that the cookie chose.
+        if (Operator.compare(pc.cookieScope().get(debugging_console_output_cfm$cf.QUERY_SORT_ORDER), 1.0) == 0) {
+            QuerySort.call(pc, Caster.toQuery(pc.us().get(debugging_console_output_cfm$cf.QUERIES)), "time");
+        }
+        else if (Operator.compare(pc.cookieScope().get(debugging_console_output_cfm$cf.QUERY_SORT_ORDER), 2.0) == 0) {
+            QuerySort.call(pc, Caster.toQuery(pc.us().get(debugging_console_output_cfm$cf.QUERIES)), "name");
+        }
+        else if (Operator.compare(pc.cookieScope().get(debugging_console_output_cfm$cf.QUERY_SORT_ORDER), 3.0) == 0) {
+            QuerySort.call(pc, Caster.toQuery(pc.us().get(debugging_console_output_cfm$cf.QUERIES)), "count");
+        }
+        else if (Operator.compare(pc.cookieScope().get(debugging_console_output_cfm$cf.QUERY_SORT_ORDER), 4.0) == 0) {
+            QuerySort.call(pc, Caster.toQuery(pc.us().get(debugging_console_output_cfm$cf.QUERIES)), "src");
+        }
+        pc.write("\n");
         pc.doInclude("debugging_console_output_queries.cfm");
         pc.write("\n");
     }
@@ -126,5 +143,7 @@ public final class debugging_console_output_cfm$cf extends PagePlus
         RESULT = KeyImpl.intern("STRESULT");
         SQL_TEXT = KeyImpl.intern("SSQL");
         EXECUTEABLE = KeyImpl.intern("EXECUTEABLE");
+        QUERY_SORT_ORDER = KeyImpl.intern("QUERY_SORTORDER");
+        QUERIES = KeyImpl.intern("QUERIES");
     }
 }

@@ -16,17 +16,22 @@ import railo.runtime.type.QueryImpl;
 
 public class DebugQueriesTest {
 	private static final String[] COLUMNS = { "name", "datasource", "time", "count", "src", "sql" };
+	private static final Object[][] ROWS = {
+			{ "a", "ds1", 10.0, 1.0, "/x.cfm", " SELECT 1 " },
+			{ "b", "ds1", 20.0, 2.0, "/y.cfm", "select * from t where v < 3" },
+			{ "b", "ds2", 30.0, 3.0, "/y.cfm", "UPDATE t SET v = 1" },
+			{ "c", "ds2", 40.0, 4.0, "/z.cfm", "DELETE FROM t" } };
 	private PageContext pc;
 
-	/** The debug output of a new request with these queries, grouped by name and by source, and these cookies. */
+	/** The debug output of a new request with ROWS, grouped by name and by source, and these cookies. */
 	private String render(boolean hideStatements, String... cookies) {
+		return render(ROWS, hideStatements, cookies);
+	}
+
+	/** The debug output of a new request with these queries, in the order that they ran, and these cookies. */
+	private String render(Object[][] rows, boolean hideStatements, String... cookies) {
 		pc = new PageContextImpl(new ConfigImpl());
 		QueryImpl queries = new QueryImpl(COLUMNS);
-		Object[][] rows = {
-				{ "a", "ds1", 10.0, 1.0, "/x.cfm", " SELECT 1 " },
-				{ "b", "ds1", 20.0, 2.0, "/y.cfm", "select * from t where v < 3" },
-				{ "b", "ds2", 30.0, 3.0, "/y.cfm", "UPDATE t SET v = 1" },
-				{ "c", "ds2", 40.0, 4.0, "/z.cfm", "DELETE FROM t" } };
 		for (Object[] row : rows) {
 			int r = queries.addRow();
 			for (int c = 0; c < COLUMNS.length; c++) queries.setAt(COLUMNS[c], r, row[c]);
@@ -88,6 +93,27 @@ public class DebugQueriesTest {
 			assertEquals(2.0, pc.get(pc.get(info, "2"), "count"));
 			assertEquals(40.0, pc.get(pc.get(info, "3"), "time"));
 			assertTrue(html, html.contains("<a name=\"" + sort[1] + "\">Totals:</a>"));
+		}
+	}
+
+	@Test
+	public void queriesInTheOrderTheyRanAreTotalledOncePerSource() {
+		Object[][] rows = {
+				{ "qA", "ds", 3.0, 2.0, "/a.cfm", "SELECT 1" },
+				{ "qB", "ds", 4.0, 5.0, "/b.cfm", "SELECT 2" },
+				{ "qC", "ds", 6.0, 1.0, "/a.cfm", "SELECT 3" },
+				{ "qA", "ds", 1.0, 2.0, "/b.cfm", "SELECT 4" },
+				{ "qD", "ds", 9.0, 0.0, "/b.cfm", "SELECT 5" } };
+		render(rows, true, "query_sortOrder", "4");
+		Array info = Caster.toArray(pc.requestScope().get(KeyImpl.intern("_debugQueryInfo")));
+		assertEquals(2, info.size());
+		Object[][] expected = { { "/a.cfm", 9.0, 2.0, 3.0 }, { "/b.cfm", 14.0, 3.0, 7.0 } };
+		for (int i = 0; i < expected.length; i++) {
+			Object entry = pc.get(info, Integer.toString(i + 1));
+			assertEquals(expected[i][0], pc.get(entry, "src"));
+			assertEquals(expected[i][1], pc.get(entry, "time"));
+			assertEquals(expected[i][2], pc.get(entry, "count"));
+			assertEquals(expected[i][3], pc.get(entry, "recs"));
 		}
 	}
 }
