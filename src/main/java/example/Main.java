@@ -124,20 +124,24 @@ public final class Main {
 		form.set(key("proxyuser"), "");
 		form.set(key("proxypassword"), "");
 		adminAction(pc, plugin, "update", lang, app, form);
-		System.out.println("scheduled tasks: " + (engine.getScheduledTasks().isEmpty() ? "none" : dump(engine.getScheduledTasks().values().iterator().next())));
+		printScheduledTasks(engine);
 
 		System.out.println("== DDNS plug-in: update, without enabled");
 		form = new StructImpl();
 		form.set(key("id"), "host-4711");
 		for (String field : new String[] { "proxyserver", "proxyport", "proxyuser", "proxypassword" }) form.set(key(field), "");
 		adminAction(pc, plugin, "update", lang, app, form);
-		System.out.println("scheduled tasks: " + (engine.getScheduledTasks().isEmpty() ? "none" : dump(engine.getScheduledTasks().values().iterator().next())));
+		printScheduledTasks(engine);
 
 		System.out.println("== DDNS plug-in: a new engine run loads the saved settings");
 		PageContext next = adminRequest(new ConfigImpl());
 		Struct nextApp = new StructImpl();
 		call(next, CreateObject.call(next, "component", "admin.plugin.ddns.action"), "init", new StructImpl(), nextApp);
 		System.out.println("app.ddns: " + dump(nextApp.get(key("ddns"))));
+	}
+
+	private static void printScheduledTasks(ConfigImpl engine) {
+		System.out.println("scheduled tasks: " + (engine.getScheduledTasks().isEmpty() ? "none" : dump(engine.getScheduledTasks().values().iterator().next())));
 	}
 
 	private static PageContext adminRequest(ConfigImpl engine) {

@@ -23,10 +23,15 @@ public final class QueryImpl implements Query {
 		return ++rows;
 	}
 
+	/** The values of a column; throws where the query has no such column. */
+	private List<Object> column(Collection.Key key) {
+		List<Object> values = columns.get(key);
+		if (values == null) throw new PageException("column [" + key + "] doesn't exist in query");
+		return values;
+	}
+
 	public void setAt(String column, int row, Object value) {
-		List<Object> values = columns.get(KeyImpl.intern(column));
-		if (values == null) throw new PageException("column [" + column + "] doesn't exist in query");
-		values.set(row - 1, value);
+		column(KeyImpl.intern(column)).set(row - 1, value);
 	}
 
 	public int getCurrentrow() {
@@ -43,8 +48,7 @@ public final class QueryImpl implements Query {
 	}
 
 	public void sort(Collection.Key column) {
-		List<Object> values = columns.get(column);
-		if (values == null) throw new PageException("column [" + column + "] doesn't exist in query");
+		List<Object> values = column(column);
 		List<Integer> order = new ArrayList<>();
 		for (int row = 0; row < rows; row++) order.add(row);
 		order.sort((a, b) -> Operator.compare(values.get(a), values.get(b)));
@@ -56,7 +60,7 @@ public final class QueryImpl implements Query {
 	}
 
 	public Object get(Collection.Key key) {
-		if (!columns.containsKey(key)) throw new PageException("column [" + key + "] doesn't exist in query");
+		column(key);
 		return get(key, null);
 	}
 
