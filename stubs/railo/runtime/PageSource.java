@@ -9,6 +9,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -49,7 +50,7 @@ public final class PageSource {
 		String[] parts = realPath.substring(1).split("/");
 		StringBuilder pkg = new StringBuilder();
 		for (int i = 0; i < parts.length - 1; i++) pkg.append(i == 0 ? "" : ".").append(parts[i]);
-		String className = find(pkg.toString(), parts[parts.length - 1].toLowerCase().replaceAll("[^a-z0-9]", "_"));
+		String className = find(pkg.toString(), parts[parts.length - 1].toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "_"));
 		if (className == null) return null;
 		try {
 			return (Page) Class.forName(className).getConstructor(PageSource.class).newInstance(this);

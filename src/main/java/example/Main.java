@@ -46,7 +46,7 @@ public final class Main {
 	private static String dump(Object value) {
 		if (value instanceof Struct) {
 			StringJoiner entries = new StringJoiner(", ", "{", "}");
-			for (Collection.Key key : ((Struct) value).keys()) entries.add(key.getString().toLowerCase() + "=" + dump(((Struct) value).get(key, null)));
+			for (Collection.Key key : ((Struct) value).keys()) entries.add(key.getLowerString() + "=" + dump(((Struct) value).get(key, null)));
 			return entries.toString();
 		}
 		if (!(value instanceof Array)) return Caster.toString(value);

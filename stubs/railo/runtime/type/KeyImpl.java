@@ -1,13 +1,15 @@
 // Stand-in for the engine that hosts the pages: a key that compares without regard to case.
 package railo.runtime.type;
 
+import java.util.Locale;
+
 public final class KeyImpl implements Collection.Key {
 	private final String string;
 	private final String lower;
 
 	private KeyImpl(String string) {
 		this.string = string;
-		this.lower = string.toLowerCase();
+		this.lower = string.toLowerCase(Locale.ROOT);
 	}
 
 	public static Collection.Key intern(String string) {

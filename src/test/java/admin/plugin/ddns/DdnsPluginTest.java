@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +114,19 @@ public class DdnsPluginTest {
 		action("update", form("id", "h1", "enabled", "true", "proxyserver", "proxy.local", "proxyport", "8080", "proxyuser", "", "proxypassword", ""));
 		assertEquals("8080", get(task(), "proxyport"));
 		assertEquals("proxy.local", get(task(), "proxyserver"));
+	}
+
+	@Test
+	public void updateReadsTheFormWhateverTheDefaultLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			action("update", form("ID", "h1", "PROXYSERVER", "", "PROXYPORT", "", "PROXYUSER", "", "PROXYPASSWORD", ""));
+			assertEquals("h1", get(app, "ddns", "id"));
+		}
+		finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
