@@ -253,7 +253,8 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
                                         }
                                         else {
                                             pc.write("\n\t\t\t\t");
-                                            pc.us().set(debugging_console_output_queries_cfm2385$cf.CHANGED, Boolean.TRUE);
+                                            // A row starts a new group once a group holds queries; sort orders 2 and 4 decide below.
+                                            pc.us().set(debugging_console_output_queries_cfm2385$cf.CHANGED, Caster.toBoolean(Operator.compare(pc.us().get(debugging_console_output_queries_cfm2385$cf.QUERY_COUNT), 0.0) > 0));
                                             pc.write("\n\t\t\t\t");
                                             if (Operator.compare(pc.cookieScope().get(debugging_console_output_queries_cfm2385$cf.QUERY_SORT_ORDER), 2.0) == 0) {
                                                 pc.write("\n\t\t\t\t\t");
@@ -417,7 +418,9 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
                                 pc.set(pc.touch(pc.us(), debugging_console_output_queries_cfm2385$cf.DEBUG_INFO), debugging_console_output_queries_cfm2385$cf.RECS, pc.us().get(debugging_console_output_queries_cfm2385$cf.SUM_RECS));
                                 pc.write("\n\t\t");
                                 ArrayAppend.call(pc, Caster.toArray(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO)), pc.us().get(debugging_console_output_queries_cfm2385$cf.DEBUG_INFO));
-                                pc.write("\n\t\t<tr>\n\t\t\t<td align=\"left\" class=\"cfdebug\">\n\t\t\tTotals:\n\t\t\t</td><td align=\"left\" class=\"cfdebug\">&nbsp;&nbsp;\n\t\t\t<b>");
+                                pc.write("\n\t\t<tr>\n\t\t\t<td align=\"left\" class=\"cfdebug\">\n\t\t\t<a name=\"");
+                                pc.write(Caster.toString(pc.get(pc.us().getCollection(debugging_console_output_queries_cfm2385$cf.DEBUG_INFO), debugging_console_output_queries_cfm2385$cf.SRC)));
+                                pc.write("\">Totals:</a>\n\t\t\t</td><td align=\"left\" class=\"cfdebug\">&nbsp;&nbsp;\n\t\t\t<b>");
                                 pc.write(Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.QUERY_COUNT)));
                                 pc.write("</b>\n\t\t\t</td><td align=\"right\" class=\"cfdebug\">\n\t\t\t<b>");
                                 pc.write(Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.SUM_TIME)));

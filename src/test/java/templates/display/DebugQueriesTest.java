@@ -93,7 +93,17 @@ public class DebugQueriesTest {
 			assertEquals(2.0, pc.get(pc.get(info, "2"), "count"));
 			assertEquals(40.0, pc.get(pc.get(info, "3"), "time"));
 			assertTrue(html, html.contains("<a name=\"" + sort[1] + "\">Totals:</a>"));
+			assertTrue(html, html.contains("<a name=\"" + sort[3] + "\">Totals:</a>"));
 		}
+	}
+
+	@Test
+	public void totalsWithoutGroupingGiveOneEntryPerQuery() {
+		render(true, "query_sortOrder", "1");
+		Array info = Caster.toArray(pc.requestScope().get(KeyImpl.intern("_debugQueryInfo")));
+		assertEquals(4, info.size());
+		assertEquals(10.0, pc.get(pc.get(info, "1"), "time"));
+		assertEquals(1.0, pc.get(pc.get(info, "1"), "count"));
 	}
 
 	@Test
