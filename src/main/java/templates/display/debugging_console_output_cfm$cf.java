@@ -1,5 +1,8 @@
 package templates.display;
 
+import javax.servlet.jsp.tagext.IterationTag;
+import javax.servlet.jsp.tagext.Tag;
+
 import railo.runtime.PageContext;
 import railo.runtime.PagePlus;
 import railo.runtime.PageSource;
@@ -66,25 +69,25 @@ public final class debugging_console_output_cfm$cf extends PagePlus
         final SaveContent sct = (SaveContent)pc.use("railo.runtime.tag.SaveContent");
         try {
             sct.setVariable("sImgPlus");
-            final int endStatus = sct.doStartTag();
-            if (endStatus != 0) {
-                pc.initBody(sct, endStatus);
+            final int startStatus = sct.doStartTag();
+            if (startStatus != Tag.SKIP_BODY) {
+                pc.initBody(sct, startStatus);
                 try {
                     do {
                         pc.doInclude("../../admin/resources/img/debug_plus.gif.cfm");
-                    } while (sct.doAfterBody() == 2);
+                    } while (sct.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
                 }
                 catch (Throwable t) {
                     sct.doCatch(t);
                 }
                 finally {
-                    if (endStatus != 1) {
+                    if (startStatus != Tag.EVAL_BODY_INCLUDE) {
                         pc.popBody();
                     }
                     sct.doFinally();
                 }
             }
-            if (sct.doEndTag() == 5) {
+            if (sct.doEndTag() == Tag.SKIP_PAGE) {
                 throw Abort.newInstance(0);
             }
         }

@@ -1,5 +1,8 @@
 package templates.display;
 
+import javax.servlet.jsp.tagext.IterationTag;
+import javax.servlet.jsp.tagext.Tag;
+
 import railo.runtime.PageContext;
 import railo.runtime.PageContextImpl;
 import railo.runtime.PagePlus;
@@ -90,25 +93,25 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
         final SaveContent sct = (SaveContent)pc.use("railo.runtime.tag.SaveContent");
         try {
             sct.setVariable("minus");
-            final int endStatus = sct.doStartTag();
-            if (endStatus != 0) {
-                pc.initBody(sct, endStatus);
+            final int startStatus = sct.doStartTag();
+            if (startStatus != Tag.SKIP_BODY) {
+                pc.initBody(sct, startStatus);
                 try {
                     do {
                         pc.doInclude("../../admin/resources/img/debug_minus.gif.cfm");
-                    } while (sct.doAfterBody() == 2);
+                    } while (sct.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
                 }
                 catch (Throwable t) {
                     sct.doCatch(t);
                 }
                 finally {
-                    if (endStatus != 1) {
+                    if (startStatus != Tag.EVAL_BODY_INCLUDE) {
                         pc.popBody();
                     }
                     sct.doFinally();
                 }
             }
-            if (sct.doEndTag() == 5) {
+            if (sct.doEndTag() == Tag.SKIP_PAGE) {
                 throw Abort.newInstance(0);
             }
         }
@@ -127,9 +130,9 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
             final SaveContent sct2 = (SaveContent)pc.use("railo.runtime.tag.SaveContent");
             try {
                 sct2.setVariable("sTempQueries");
-                final int endStatus2 = sct2.doStartTag();
-                if (endStatus2 != 0) {
-                    pc.initBody(sct2, endStatus2);
+                final int startStatus2 = sct2.doStartTag();
+                if (startStatus2 != Tag.SKIP_BODY) {
+                    pc.initBody(sct2, startStatus2);
                     try {
                         do {
                             pc.write("\n\t<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"100%\" id=\"queryDebugTimesTable\">\n\t");
@@ -429,19 +432,19 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
                                 pc.write("</b>\n\t\t\t</td><td align=\"left\" class=\"cfdebug\">\n\t\t\t</td>\n\t\t</tr>\n\t");
                             }
                             pc.write("\n\t</table>\n");
-                        } while (sct2.doAfterBody() == 2);
+                        } while (sct2.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
                     }
                     catch (Throwable t2) {
                         sct2.doCatch(t2);
                     }
                     finally {
-                        if (endStatus2 != 1) {
+                        if (startStatus2 != Tag.EVAL_BODY_INCLUDE) {
                             pc.popBody();
                         }
                         sct2.doFinally();
                     }
                 }
-                if (sct2.doEndTag() == 5) {
+                if (sct2.doEndTag() == Tag.SKIP_PAGE) {
                     throw Abort.newInstance(0);
                 }
             }
