@@ -455,28 +455,23 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
             if (Caster.toBooleanValue(pc.us().get(debugging_console_output_queries_cfm2385$cf.HIDE_STATEMENTS))) {
                 pc.write("\n\t<table cellpadding=\"2\" cellspacing=\"0\" border=\"1\" bordercolor=\"#AAAAAA\" width=\"100%\" id=\"queryDebugTimesTable\" style=\"border-collapse:collapse\">\n\t\t<tr>\n\t\t\t<td class=\"cfdebug\" align=\"right\"><b>Time</b></td>\n\t\t\t<td class=\"cfdebug\" align=\"right\"><b>Count</b></td>\n\t\t\t<td class=\"cfdebug\" align=\"right\"><b># of Records</b></td>\n\t\t\t<td class=\"cfdebug\"><b>Source</b></td>\n\t\t</tr>\n\t\t");
                 // index loop over the collected totals, the loop variable is "i"
-                final double from = 1.0;
                 final double to = ArrayLen.call(pc, Caster.toArray(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO)));
-                final double step = 1.0;
-                final boolean incr = step > 0.0;
-                if (step != 0.0) {
-                    final VariableReference index = VariableInterpreter.getVariableReference(pc, "i");
-                    index.set(from);
-                    double current = from;
-                    while (incr ? !(current > to) : current >= to) {
-                        pc.write("\n\t\t\t<tr>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
-                        pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.TIME)));
-                        pc.write("ms</td>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
-                        pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.COUNT)));
-                        pc.write("</td>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
-                        pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.RECS)));
-                        pc.write("</td>\n\t\t\t\t<td class=\"cfdebug\"><a href=\"#");
-                        pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.SRC)));
-                        pc.write("\" style=\"color:#003366;text-decoration: none;\"><b>");
-                        pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.SRC)));
-                        pc.write("</b></a></td>\n\t\t\t</tr>\n\t\t");
-                        index.set(current += step);
-                    }
+                final VariableReference index = VariableInterpreter.getVariableReference(pc, "i");
+                index.set(1.0);
+                double current = 1.0;
+                while (current <= to) {
+                    pc.write("\n\t\t\t<tr>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
+                    pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.TIME)));
+                    pc.write("ms</td>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
+                    pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.COUNT)));
+                    pc.write("</td>\n\t\t\t\t<td class=\"cfdebug\" align=\"right\">");
+                    pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.RECS)));
+                    pc.write("</td>\n\t\t\t\t<td class=\"cfdebug\"><a href=\"#");
+                    pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.SRC)));
+                    pc.write("\" style=\"color:#003366;text-decoration: none;\"><b>");
+                    pc.write(Caster.toString(pc.get(pc.getCollection(pc.requestScope().get(debugging_console_output_queries_cfm2385$cf.DEBUG_QUERY_INFO), Caster.toString(pc.us().get(debugging_console_output_queries_cfm2385$cf.I))), debugging_console_output_queries_cfm2385$cf.SRC)));
+                    pc.write("</b></a></td>\n\t\t\t</tr>\n\t\t");
+                    index.set(current += 1.0);
                 }
                 pc.write("\n\t</table><br><b>Details:</b><br>\n");
             }
