@@ -15,13 +15,13 @@ public abstract class Page {
 	/** Runs the page's body. */
 	public abstract void call(PageContext pc) throws Throwable;
 
-	/** Runs the body of the page's function number updateType. */
-	public Object udfCall(PageContext pc, UDF udf, int updateType) throws Throwable {
+	/** Runs the body of the page's function number methodIndex. */
+	public Object udfCall(PageContext pc, UDF udf, int methodIndex) throws Throwable {
 		return null;
 	}
 
-	/** The default of argument valIndex of function argIndex, or null for none. */
-	public Object udfDefaultValue(PageContext pc, int argIndex, int valIndex) {
+	/** The default of argument argIndex of function methodIndex, or null for none. */
+	public Object udfDefaultValue(PageContext pc, int methodIndex, int argIndex) {
 		return null;
 	}
 

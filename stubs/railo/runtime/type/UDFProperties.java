@@ -6,7 +6,7 @@ import railo.runtime.Page;
 public final class UDFProperties {
 	final Page page;
 	final FunctionArgument[] arguments;
-	/** The case of the page's udfCall switch and the argIndex of its udfDefaultValue. */
+	/** The case of the page's udfCall switch and the methodIndex of its udfDefaultValue. */
 	final int index;
 	final String functionName;
 	final boolean output;

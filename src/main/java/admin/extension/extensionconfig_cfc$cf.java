@@ -43,7 +43,7 @@ public final class extensionconfig_cfc$cf extends ComponentPage  {
 	public extensionconfig_cfc$cf(PageSource source) {
 		super.setPageSource(source);
 		// The integer after each argument list (0 for createStep, 1 for getSteps) is the value
-		// udfCall receives as updateType and udfDefaultValue receives as argIndex. Keep all three
+		// udfCall and udfDefaultValue receive as methodIndex. Keep all three
 		// in step when adding a function.
 		createStepProps=new UDFProperties(this,new FunctionArgument[]{
 				new FunctionArgumentImpl(labelKey,"string",(short)7,false,1,true,"","",null),
@@ -105,8 +105,8 @@ public final class extensionconfig_cfc$cf extends ComponentPage  {
 			_this.afterConstructor(pc,_oldTmp);}
 		BodyContentUtil.clearAndPop(pc,_tmp);
 	}
-	public Object udfCall(PageContext pc,UDF udf,int updateType) throws Throwable {
-		switch(updateType) {
+	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
+		switch(methodIndex) {
 			case 0:
 				pc.write("\n    \t\n    \t\n        \n        ");
 				// Label and description are passed to ExtensionStep's init by position, so their
@@ -138,20 +138,20 @@ public final class extensionconfig_cfc$cf extends ComponentPage  {
 		return null;
 	}
 	@Override
-	public Object udfDefaultValue(PageContext pc,int argIndex, int valIndex) throws PageException {
+	public Object udfDefaultValue(PageContext pc,int methodIndex, int argIndex) throws PageException {
 		
 		// createStep
-		if(argIndex==0) {
+		if(methodIndex==0) {
 			// Both createStep arguments default to an empty string.
-			if(valIndex==0) {
+			if(argIndex==0) {
 				return "";
 			}
-			if(valIndex==1) {
+			if(argIndex==1) {
 				return "";
 			}
 		}
 		// getSteps
-		else if(argIndex==1) {
+		else if(methodIndex==1) {
 		}
 		return null;
 	}

@@ -64,7 +64,7 @@ public final class extensiongroup_cfc$cf extends ComponentPage  {
 	public extensiongroup_cfc$cf(PageSource source) {
 		super.setPageSource(source);
 		// The integer after each argument list selects the udfCall case and the udfDefaultValue
-		// argIndex: 0 init, 1 createItem, 2 getItems, 3 getLabel, 4 getDescription, 5 setLabel, 6
+		// methodIndex: 0 init, 1 createItem, 2 getItems, 3 getLabel, 4 getDescription, 5 setLabel, 6
 		// setDescription. Renumbering one means changing all three places.
 		initProps=new UDFProperties(this,new FunctionArgument[]{
 				new FunctionArgumentImpl(labelKey,"string",(short)7,false,0,true,"","",null),
@@ -153,8 +153,8 @@ public final class extensiongroup_cfc$cf extends ComponentPage  {
 			_this.afterConstructor(pc,_oldTmp);}
 		BodyContentUtil.clearAndPop(pc,_tmp);
 	}
-	public Object udfCall(PageContext pc,UDF udf,int updateType) throws Throwable {
-		switch(updateType) {
+	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
+		switch(methodIndex) {
 			case 0:
 				pc.write("\n    \t\n    \t\n        ");
 				// init only copies label and description onto THIS. ITEMS was already created by
@@ -218,56 +218,56 @@ public final class extensiongroup_cfc$cf extends ComponentPage  {
 		return null;
 	}
 	@Override
-	public Object udfDefaultValue(PageContext pc,int argIndex, int valIndex) throws PageException {
+	public Object udfDefaultValue(PageContext pc,int methodIndex, int argIndex) throws PageException {
 		
 		// init
-		if(argIndex==0) {
-			if(valIndex==0) {
+		if(methodIndex==0) {
+			if(argIndex==0) {
 			}
-			if(valIndex==1) {
+			if(argIndex==1) {
 			}
 		}
 		// createItem
-		else if(argIndex==1) {
-			if(valIndex==0) {
+		else if(methodIndex==1) {
+			if(argIndex==0) {
 			}
-			if(valIndex==1) {
+			if(argIndex==1) {
 			}
-			if(valIndex==2) {
+			if(argIndex==2) {
 				return "";
 			}
-			if(valIndex==3) {
+			if(argIndex==3) {
 				// An omitted selected argument is false. Omitted value and description are empty
 				// strings.
 				return false;
 			}
-			if(valIndex==4) {
+			if(argIndex==4) {
 				// The label default is the name argument. Name is required, so it is present in
 				// the arguments scope when this default is read. For example, createItem(type,
 				// "port") gets the label "port".
 				return pc.argumentsScope().get(nameUpperKey);
 			}
-			if(valIndex==5) {
+			if(argIndex==5) {
 				return "";
 			}
 		}
 		// getItems
-		else if(argIndex==2) {
+		else if(methodIndex==2) {
 		}
 		// getLabel
-		else if(argIndex==3) {
+		else if(methodIndex==3) {
 		}
 		// getDescription
-		else if(argIndex==4) {
+		else if(methodIndex==4) {
 		}
 		// setLabel
-		else if(argIndex==5) {
-			if(valIndex==0) {
+		else if(methodIndex==5) {
+			if(argIndex==0) {
 			}
 		}
 		// setDescription
-		else if(argIndex==6) {
-			if(valIndex==0) {
+		else if(methodIndex==6) {
+			if(argIndex==0) {
 			}
 		}
 		return null;

@@ -43,7 +43,7 @@ public final class extensionitem_cfc$cf extends ComponentPage  {
 	public extensionitem_cfc$cf(PageSource source) {
 		super.setPageSource(source);
 		// The integer after the argument list (0 for init) is the udfCall case and the udfDefaultValue
-		// argIndex.
+		// methodIndex.
 		initProps=new UDFProperties(this,new FunctionArgument[]{
 				new FunctionArgumentImpl(typeKey,"string",(short)7,false,0,true,"","",null),
 				new FunctionArgumentImpl(nameKey,"string",(short)7,false,0,true,"","",null),
@@ -95,8 +95,8 @@ public final class extensionitem_cfc$cf extends ComponentPage  {
 			_this.afterConstructor(pc,_oldTmp);}
 		BodyContentUtil.clearAndPop(pc,_tmp);
 	}
-	public Object udfCall(PageContext pc,UDF udf,int updateType) throws Throwable {
-		switch(updateType) {
+	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
+		switch(methodIndex) {
 			case 0:
 				pc.write("\n    \t\n    \t\n    \t\n    \t\n    \t\n    \t\n        ");
 				// The arguments come by name from ExtensionGroup.createItem.

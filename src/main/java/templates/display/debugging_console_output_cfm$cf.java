@@ -123,8 +123,8 @@ public final class debugging_console_output_cfm$cf extends PagePlus
     }
 
     @Override
-    public Object udfCall(final PageContext pc, final UDF udf, final int updateType) throws Throwable {
-        switch (updateType) {
+    public Object udfCall(final PageContext pc, final UDF udf, final int methodIndex) throws Throwable {
+        switch (methodIndex) {
             case 0:
                 pc.write("\n\t\t");
                 pc.localScope().set(debugging_console_output_cfm$cf.RESULT, StructNew.call(pc));
