@@ -74,14 +74,14 @@ public final class extensionconfig_cfc$cf extends ComponentPage  {
 		return componentImpl;
 	}
 	public void initComponent(PageContext pc,ComponentImpl _this) throws PageException {
-		Variables _oldTmp=null;
+		Variables oldVariables=null;
 		// When output is off, body text goes into a pushed buffer. Success discards it with
 		// clearAndPop, and failure flushes it before rethrowing.
-		BodyContent _tmp=_this.getOutput()?null:pc.pushBody();
+		BodyContent body=_this.getOutput()?null:pc.pushBody();
 		_this.init(pc,this);
-		int _mode=	pc.us().setMode(0);
+		int oldMode=	pc.us().setMode(0);
 		try{
-			_oldTmp=_this.beforeCall(pc);
+			oldVariables=_this.beforeCall(pc);
 			_this.registerUDF(CREATESTEP,createStepProps);
 			_this.registerUDF(GETSTEPS,getStepsProps);
 			_this.checkInterface(pc,this);
@@ -96,14 +96,14 @@ public final class extensionconfig_cfc$cf extends ComponentPage  {
 			
 			
 			pc.write("\n    \n    \n");}
-		catch(Throwable _t){
-			BodyContentUtil.flushAndPop(pc,_tmp);
-			throw Caster.toPageException(_t);}
+		catch(Throwable t){
+			BodyContentUtil.flushAndPop(pc,body);
+			throw Caster.toPageException(t);}
 		finally{
 			// The scope mode is restored even when the body throws.
-			pc.us().setMode(_mode);
-			_this.afterConstructor(pc,_oldTmp);}
-		BodyContentUtil.clearAndPop(pc,_tmp);
+			pc.us().setMode(oldMode);
+			_this.afterConstructor(pc,oldVariables);}
+		BodyContentUtil.clearAndPop(pc,body);
 	}
 	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
 		switch(methodIndex) {

@@ -114,14 +114,14 @@ public final class extensiongroup_cfc$cf extends ComponentPage  {
 		return componentImpl;
 	}
 	public void initComponent(PageContext pc,ComponentImpl _this) throws PageException {
-		Variables _oldTmp=null;
+		Variables oldVariables=null;
 		// When output is off, body text is buffered. It is discarded on success and flushed before
 		// the rethrow on failure.
-		BodyContent _tmp=_this.getOutput()?null:pc.pushBody();
+		BodyContent body=_this.getOutput()?null:pc.pushBody();
 		_this.init(pc,this);
-		int _mode=	pc.us().setMode(0);
+		int oldMode=	pc.us().setMode(0);
 		try{
-			_oldTmp=_this.beforeCall(pc);
+			oldVariables=_this.beforeCall(pc);
 			_this.registerUDF(INITUPPER,initProps);
 			_this.registerUDF(CREATEITEM,createItemProps);
 			_this.registerUDF(GETITEMS,getItemsProps);
@@ -144,14 +144,14 @@ public final class extensiongroup_cfc$cf extends ComponentPage  {
 			pc.write("\n    \n\t");
 			pc.write("\n    \n\t");
 			pc.write("\n    \n");}
-		catch(Throwable _t){
-			BodyContentUtil.flushAndPop(pc,_tmp);
-			throw Caster.toPageException(_t);}
+		catch(Throwable t){
+			BodyContentUtil.flushAndPop(pc,body);
+			throw Caster.toPageException(t);}
 		finally{
 			// The scope mode is restored and afterConstructor runs even when the body throws.
-			pc.us().setMode(_mode);
-			_this.afterConstructor(pc,_oldTmp);}
-		BodyContentUtil.clearAndPop(pc,_tmp);
+			pc.us().setMode(oldMode);
+			_this.afterConstructor(pc,oldVariables);}
+		BodyContentUtil.clearAndPop(pc,body);
 	}
 	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
 		switch(methodIndex) {

@@ -64,24 +64,24 @@ public final class extensionstep_cfc$cf extends ComponentPage  {
 		return componentImpl;
 	}
 	public void initComponent(PageContext pc,ComponentImpl _this) throws PageException {
-		Variables _oldTmp=null;
-		BodyContent _tmp=_this.getOutput()?null:pc.pushBody();
+		Variables oldVariables=null;
+		BodyContent body=_this.getOutput()?null:pc.pushBody();
 		_this.init(pc,this);
-		int _mode=	pc.us().setMode(0);
+		int oldMode=	pc.us().setMode(0);
 		try{
-			_oldTmp=_this.beforeCall(pc);
+			oldVariables=_this.beforeCall(pc);
 			_this.registerUDF(INITUPPER,initProps);
 			_this.checkInterface(pc,this);
 
 			pc.write("\n\n\t");
 			pc.write("\n    \n");}
-		catch(Throwable _t){
-			BodyContentUtil.flushAndPop(pc,_tmp);
-			throw Caster.toPageException(_t);}
+		catch(Throwable t){
+			BodyContentUtil.flushAndPop(pc,body);
+			throw Caster.toPageException(t);}
 		finally{
-			pc.us().setMode(_mode);
-			_this.afterConstructor(pc,_oldTmp);}
-		BodyContentUtil.clearAndPop(pc,_tmp);
+			pc.us().setMode(oldMode);
+			_this.afterConstructor(pc,oldVariables);}
+		BodyContentUtil.clearAndPop(pc,body);
 	}
 	public Object udfCall(PageContext pc,UDF udf,int methodIndex) throws Throwable {
 		switch(methodIndex) {

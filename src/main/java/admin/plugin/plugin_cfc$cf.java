@@ -66,12 +66,12 @@ public final class plugin_cfc$cf extends ComponentPage {
 	}
 
 	public void initComponent(PageContext pc, ComponentImpl comp) throws PageException {
-		Variables var = null;
+		Variables oldVariables = null;
 		BodyContent body = comp.getOutput() ? null : pc.pushBody();
 		comp.init(pc,this);
 		int oldMode=pc.us().setMode(0);
 		try {
-			var=comp.beforeCall(pc);
+			oldVariables=comp.beforeCall(pc);
 			comp.registerUDF(loadKey, loadProperties);
 			comp.registerUDF(saveKey, saveProperties);
 			comp.checkInterface(pc,this);
@@ -84,7 +84,7 @@ public final class plugin_cfc$cf extends ComponentPage {
 		}
 		finally {
 			pc.us().setMode(oldMode);
-			comp.afterConstructor(pc,var);
+			comp.afterConstructor(pc,oldVariables);
 		}
 		BodyContentUtil.clearAndPop(pc, body);
 	}

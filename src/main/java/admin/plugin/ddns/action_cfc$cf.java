@@ -94,7 +94,7 @@ public final class action_cfc$cf extends ComponentPage {
     }
 
 	public void initComponent(PageContext pc, ComponentImpl comp) throws PageException {
-		Variables var = null; 
+		Variables oldVariables = null; 
 		// A body buffer is pushed only when the component does not produce output; it is flushed
 		// when an error occurs and discarded on success, so whitespace written during setup never
 		// reaches the response.
@@ -102,7 +102,7 @@ public final class action_cfc$cf extends ComponentPage {
     	comp.init(pc,this);
     	int oldMode=pc.us().setMode(0);
 		try {
-    		var=comp.beforeCall(pc);
+    		oldVariables=comp.beforeCall(pc);
 			comp.registerUDF(initKey, initProperties);
 			comp.registerUDF(nullIfEmptyKey, nullIfEmptyProperties);
 			comp.registerUDF(overviewKey, overviewProperties);
@@ -122,7 +122,7 @@ public final class action_cfc$cf extends ComponentPage {
 			// The previous scope mode is restored and afterConstructor runs even when registration
 			// fails.
 			pc.us().setMode(oldMode);
-			comp.afterConstructor(pc,var);
+			comp.afterConstructor(pc,oldVariables);
 		}
 		BodyContentUtil.clearAndPop(pc, body);
 	}
