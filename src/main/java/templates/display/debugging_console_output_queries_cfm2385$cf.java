@@ -220,21 +220,15 @@ public final class debugging_console_output_queries_cfm2385$cf extends PagePlus
                                                 pc.write(Caster.toString(pc.get(pc.us().getCollection(debugging_console_output_queries_cfm2385$cf.QUERIES), debugging_console_output_queries_cfm2385$cf.NAME)));
                                                 pc.write("</b> (Datasource=");
                                                 try {
-                                                    try {
-                                                        pc.write(Caster.toString(pc.get(pc.us().getCollection(debugging_console_output_queries_cfm2385$cf.QUERIES), debugging_console_output_queries_cfm2385$cf.DATASOURCE)));
-                                                    }
-                                                    catch (Throwable cfcatch) {
-                                                        if (Abort.isAbort(cfcatch)) {
-                                                            throw cfcatch;
-                                                        }
-                                                        final PageException _cfcatch = ((PageContextImpl)pc).getCatch();
-                                                        final PageException x = Caster.toPageException(cfcatch);
-                                                        ((PageContextImpl)pc).setCatch(x, true, true);
-                                                        ((PageContextImpl)pc).setCatch(_cfcatch);
-                                                    }
+                                                    pc.write(Caster.toString(pc.get(pc.us().getCollection(debugging_console_output_queries_cfm2385$cf.QUERIES), debugging_console_output_queries_cfm2385$cf.DATASOURCE)));
                                                 }
-                                                catch (Throwable t) {
-                                                    throw t;
+                                                catch (Throwable cfcatch) {
+                                                    if (Abort.isAbort(cfcatch)) {
+                                                        throw cfcatch;
+                                                    }
+                                                    final PageException oldCatch = ((PageContextImpl)pc).getCatch();
+                                                    ((PageContextImpl)pc).setCatch(Caster.toPageException(cfcatch), true, true);
+                                                    ((PageContextImpl)pc).setCatch(oldCatch);
                                                 }
                                                 pc.write(", Time=");
                                                 pc.write(Caster.toString(pc.get(pc.us().getCollection(debugging_console_output_queries_cfm2385$cf.QUERIES), debugging_console_output_queries_cfm2385$cf.TIME)));
